@@ -586,7 +586,7 @@ public class DrawRunning implements Runnable {
 					            		HouseDraw newhousepanduan = houseAnimationDraws.get(i);
 					            		// Only house_type 1, a low house, holds the cat up. Tall
 					            		// houses (type 2) and gaps (type 0) let it fall.
-					            		if(newCat.x>(newhousepanduan.x+20)&&newCat.x<(newhousepanduan.x+145*Game.beishu)
+					            		if(newCat.x>(newhousepanduan.x+20*Game.beishu)&&newCat.x<(newhousepanduan.x+145*Game.beishu)
 					            				&&newhousepanduan.house_type==1){
 					            			isDown = false;
 					            		}
