@@ -33,13 +33,14 @@ public class StartTest {
 		assertPixel(0x461e6e, 125 * b, 235 * b); // the running cat
 		assertPixel(0xff3c00, 20 * b, 300 * b); // progress marker
 		assertPixel(0x5a3c1e, 300 * b, 305 * b); // progress bar
+		int coins = 0;
 		for (CoinsDraw coin : d.coinsAnimationDraws) {
-			if (coin.x > 200 * b && coin.x < 400 * b && coin.coins_type == 1) {
-				assertPixel(0xc0c0c0, coin.x + 10 * b, coin.y + 10 * b);
-			} else if (coin.x > 200 * b && coin.x < 400 * b && coin.coins_type == 2) {
-				assertPixel(0xffd700, coin.x + 10 * b, coin.y + 10 * b);
+			if (coin.x > 200 * b && coin.x < 400 * b && (coin.coins_type == 1 || coin.coins_type == 2)) {
+				assertPixel(coin.coins_type == 1 ? 0xc0c0c0 : 0xffd700, coin.x + 10 * b, coin.y + 10 * b);
+				coins++;
 			}
 		}
+		assertTrue(coins > 0);
 		assertEquals(8, d.houseAnimationDraws.size());
 		assertEquals(DrawRunning.CAT_TYPE_CAT_RUN, host.cat().type);
 		assertTrue(shadowOf(d.soundPool).wasResourcePlayed(R.raw.snd_btn));
