@@ -100,6 +100,12 @@ public class Host {
 		game.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 
+	/** Takes the cat away, so that none falls and the world scrolls on. */
+	void removeCat() {
+		drawing.catNewAnimationDraws.clear();
+		drawing.catNewBuffers.clear();
+	}
+
 	/** The cat sprite now in the list. */
 	NewCatDraw cat() {
 		return drawing.catNewAnimationDraws.get(0);

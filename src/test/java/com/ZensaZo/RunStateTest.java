@@ -70,9 +70,8 @@ public class RunStateTest {
 	@Test
 	public void pauseFreezesTheRunAndResumeGoesOn() throws Exception {
 		launch();
-		d.catNewAnimationDraws.clear(); // no cat to fall, however many frames pass before the pause
-		d.catNewBuffers.clear();
-		host.holder.getCallbacks().iterator().next().surfaceCreated(host.holder);
+		host.removeCat(); // however many frames pass before the pause
+		host.game.gameView.surfaceCreated(host.holder);
 		host.holder.awaitFrame(5);
 		host.game.findViewById(R.id.pause).performClick();
 		long end = System.currentTimeMillis() + 5000;

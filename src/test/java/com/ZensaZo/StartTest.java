@@ -51,8 +51,7 @@ public class StartTest {
 	@Test
 	public void housesComeBackFromTheMissionAndSpeedUp() {
 		String mission = String.join("", host.game.getResources().getStringArray(R.array.mission));
-		d.catNewAnimationDraws.clear(); // no cat to fall, so the world scrolls on
-		d.catNewBuffers.clear();
+		host.removeCat();
 		boolean sawGap = false, sawTall = false;
 		while (d.houseNum < 91) {
 			int before = d.houseNum;
