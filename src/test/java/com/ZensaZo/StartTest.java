@@ -27,8 +27,6 @@ public class StartTest {
 		assertPixel(0x87ceeb, 460 * b, 10 * b); // background
 		assertPixel(0xf0aa5a, 360 * b, 70 * b); // background cat's body
 		assertPixel(0xffcd82, 270 * b, 105 * b); // its head
-		assertPixel(0xffffff, 37 * b, 25 * b); // score digit
-		assertPixel(0x00008b, 151 * b, 136 * b); // high-score digit
 		assertPixel(0x8b4513, (-40 + 240) * b - 20 * d.offSpeed + 10, 260 * b); // low house 2
 		assertPixel(0x461e6e, 125 * b, 235 * b); // the running cat
 		assertPixel(0xff3c00, 20 * b, 300 * b); // progress marker
@@ -83,5 +81,9 @@ public class StartTest {
 		assertTrue(shadowOf(d.soundPool).wasResourcePlayed(R.raw.snd_goldcoin));
 		host.step(1);
 		assertEquals(35, d.high_score);
+		assertPixel(0x0000d0, 37 * b, 25 * b); // score digit 3
+		assertPixel(0xc71585, 52 * b, 25 * b); // then 5
+		assertPixel(0x0000d0, 151 * b, 136 * b); // high-score digit 3
+		assertPixel(0xc71585, 161 * b, 136 * b); // then 5
 	}
 }
