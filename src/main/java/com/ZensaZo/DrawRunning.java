@@ -422,12 +422,17 @@ public class DrawRunning implements Runnable {
 		}
 	    /**
 	     * A new MediaPlayer is created on every call, because a stopped MediaPlayer cannot start
-	     * again without prepare(). Restarting after StopBgSound depends on this. A new player is
-	     * not playing, so the isPlaying check passes, and create() returns null if the resource
-	     * cannot be prepared.
+	     * again without prepare(). Restarting after StopBgSound depends on this. The old player,
+	     * the constructor's or a stopped one, is released once the new one is in BigSound, so none
+	     * is left behind and none plays on. A new player is not playing, so the isPlaying check
+	     * passes, and create() returns null if the resource cannot be prepared.
 	     */
 	    public void PlayBgSound(){
+	        	MediaPlayer old = BigSound;
 	        	BigSound =  MediaPlayer.create(gameContext, R.raw.snd_gamebg);
+	        	if(old!=null){
+	        		old.release();
+	        	}
 	        	if(BigSound!=null){
 	        		BigSound.setVolume((float) 0.8, (float) 0.8);
 	        		if(!BigSound.isPlaying()){

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class StartTest {
 
 	@Test
 	public void launchShowsTheWorldAndTheRunningCat() throws Exception {
+		MediaPlayer made = d.BigSound;
 		host.runThread(20);
 		assertEquals(20, host.holder.frames);
 		assertPixel(0x87ceeb, 460 * b, 10 * b); // background
@@ -44,6 +46,7 @@ public class StartTest {
 		assertTrue(shadowOf(d.soundPool).wasResourcePlayed(R.raw.snd_btn));
 		// The music played until surfaceDestroyed stopped it.
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(d.BigSound).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(made).getState()); // the constructor's, replaced
 	}
 
 	@Test
