@@ -155,7 +155,7 @@ public class DrawRunning implements Runnable {
 			this.houseHightBitmaps = new Bitmap[1];   
 			houseHightBitmaps[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
 	        		gameContext.getResources(), R.drawable.house2),
-					(int) (160*Game.beishu), (int) (Game.h), true);
+					(int) (160*Game.beishu), Game.h, true);
 			piChuaiZiJump = new Bitmap[1];   
 			piChuaiZiJump[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
 	        		gameContext.getResources(), R.drawable.pichuaizi),
@@ -434,7 +434,7 @@ public class DrawRunning implements Runnable {
 	        		old.release();
 	        	}
 	        	if(BigSound!=null){
-	        		BigSound.setVolume((float) 0.8, (float) 0.8);
+	        		BigSound.setVolume(0.8f, 0.8f);
 	        		if(!BigSound.isPlaying()){
 	        			BigSound.setLooping(true);           //设置是否在循环播放
 	        			BigSound.start();
