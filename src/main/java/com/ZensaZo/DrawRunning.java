@@ -51,7 +51,7 @@ public class DrawRunning implements Runnable {
 	
 	//金币---------------------------------------------------------------------------------
 	private String[] coinState;//当前金币的样子
-	private int[] state_1;//当前房子的样子
+	private int[] houseState;//当前房子的样子
 	//金币
 	public float coinPoint = 24;
 	public float housePoint = -155;
@@ -178,7 +178,7 @@ public class DrawRunning implements Runnable {
 			// new coin reads coinState[26].
 			initCoin();
 			coinNum = 25;
-			Log.e("state_1[0]", "="+this.state_1.length);
+			Log.e("state_1[0]", "="+this.houseState.length);
 			//绘制背景
 			this.background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
 	        		gameContext.getResources(), R.drawable.bg_game),
@@ -823,7 +823,7 @@ public class DrawRunning implements Runnable {
 	                	// lays out 120*beishu apart, so the spacing stays exact even when offSpeed
 	                	// overshoots. With beishu 1, a house recycled at -143 comes back at 817.
 	                	if(house.x<=-140*Game.beishu){
-	                		// houseNum is incremented before use and never wrapped. state_1 must
+	                		// houseNum is incremented before use and never wrapped. houseState must
 	                		// hold an entry for every house the run can reach.
 	                		houseNum++;
 	                		isSuDuUp = true;
@@ -844,19 +844,19 @@ public class DrawRunning implements Runnable {
 	    	    	            addAnimationDraw(new AnimationDraw(550*Game.beishu,130*Game.beishu, speed_up,  20, true, 16));
 	    	                }
 	                		//将房子移除，并重新生成--------------------------------------------------------------------
-		                	if(state_1[houseNum]==1){
+		                	if(houseState[houseNum]==1){
 	                        	Log.e("hou1", "hou1");
 	    	                	Log.d("house.x", "="+house.x);
 	    	                	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,230*Game.beishu,houseBitmaps,50, true, 1));
 	                		    houseAnimationDraws.remove(houseNumNum);
 	                		    houseNumNum--;
-	                		}else if(state_1[houseNum]==2){
+	                		}else if(houseState[houseNum]==2){
 	                        	Log.e("hou2", "hou2");
 	    	                	Log.d("house.x", "="+house.x);
 	                        	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,25*Game.beishu,houseHightBitmaps,50, true, 2));
 	                		    houseAnimationDraws.remove(houseNumNum);
 	                		    houseNumNum--;
-	                		}else if(state_1[houseNum]==0){
+	                		}else if(houseState[houseNum]==0){
 	                        	Log.e("no", "no");
 	    	                	Log.d("house.x", "="+house.x);
 	                        	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,25*Game.beishu,houseBitmaps,50, true, 0));
@@ -1324,10 +1324,10 @@ public class DrawRunning implements Runnable {
 						// The same length rule applies to the mission rows. Each character must
 						// also be a decimal digit, or Integer.parseInt throws
 						// NumberFormatException.
-						state_1 = new int[this.arr.length*this.arr[0].length()];
+						houseState = new int[this.arr.length*this.arr[0].length()];
 						for(int i =0;i<this.arr.length;i++){
 							for(int j=0;j<this.arr[i].length();j++){
-								state_1[t]=Integer.parseInt(this.arr[i].substring(j, j+1));
+								houseState[t]=Integer.parseInt(this.arr[i].substring(j, j+1));
 								t++;
 							}
 					}
@@ -1339,9 +1339,9 @@ public class DrawRunning implements Runnable {
 						// screen-height bitmaps. Any value other than 1 or 2 becomes a gap here.
 						for(int i =0;i<8;i++){
 							//初始化房子
-		                	if(state_1[i]==1){
+		                	if(houseState[i]==1){
 		                		addHouseAnimationDraw(new HouseDraw(-40*Game.beishu+i*(120)*Game.beishu,230*Game.beishu,houseBitmaps,50, true, 1));
-	                		}else if(state_1[i]==2){
+	                		}else if(houseState[i]==2){
 	                        	addHouseAnimationDraw(new HouseDraw(-40*Game.beishu+i*(120)*Game.beishu,25*Game.beishu,houseHightBitmaps,50, true, 2));
 	                		}else {
 		                		addHouseAnimationDraw(new HouseDraw(-40*Game.beishu+i*(120)*Game.beishu,25*Game.beishu,houseBitmaps,50, true, 0));
