@@ -808,15 +808,15 @@ public class DrawRunning implements Runnable {
 	            // An index loop is used so remove(int) is available. Each removal is followed by a
 	            // decrement so the next house is not skipped. Replacement houses go through
 	            // houseBuffers and take part from the next frame.
-	            for(int houseNumNum = 0;houseNumNum<houseAnimationDraws.size();houseNumNum++){
-	            	HouseDraw house = houseAnimationDraws.get(houseNumNum);
+	            for(int houseIndex = 0;houseIndex<houseAnimationDraws.size();houseIndex++){
+	            	HouseDraw house = houseAnimationDraws.get(houseIndex);
 	                Bitmap bitmap = house.nextFrame();
 	                if(canDoDraw){//静止时不移动
 	    	                house.x-=offSpeed;	
 	                }
 	                if (bitmap == null) {
-	                	houseAnimationDraws.remove(houseNumNum);
-	                	houseNumNum--;
+	                	houseAnimationDraws.remove(houseIndex);
+	                	houseIndex--;
 	                } else {
 	                	// A house is recycled once it is fully past -140*beishu. The replacement
 	                	// goes 960*beishu further right, the width of the eight houses initCoin
@@ -848,24 +848,24 @@ public class DrawRunning implements Runnable {
 	                        	Log.e("hou1", "hou1");
 	    	                	Log.d("house.x", "="+house.x);
 	    	                	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,230*Game.beishu,houseBitmaps,50, true, 1));
-	                		    houseAnimationDraws.remove(houseNumNum);
-	                		    houseNumNum--;
+	                		    houseAnimationDraws.remove(houseIndex);
+	                		    houseIndex--;
 	                		}else if(houseState[houseNum]==2){
 	                        	Log.e("hou2", "hou2");
 	    	                	Log.d("house.x", "="+house.x);
 	                        	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,25*Game.beishu,houseHightBitmaps,50, true, 2));
-	                		    houseAnimationDraws.remove(houseNumNum);
-	                		    houseNumNum--;
+	                		    houseAnimationDraws.remove(houseIndex);
+	                		    houseIndex--;
 	                		}else if(houseState[houseNum]==0){
 	                        	Log.e("no", "no");
 	    	                	Log.d("house.x", "="+house.x);
 	                        	addHouseAnimationDraw(new HouseDraw(house.x+960*Game.beishu,25*Game.beishu,houseBitmaps,50, true, 0));
-	                		    houseAnimationDraws.remove(houseNumNum);
-	                		    houseNumNum--;
+	                		    houseAnimationDraws.remove(houseIndex);
+	                		    houseIndex--;
 	                		}else{
 	                			Log.e("wrong", "wrong");
-	                			houseAnimationDraws.remove(houseNumNum);
-	                		    houseNumNum--;
+	                			houseAnimationDraws.remove(houseIndex);
+	                		    houseIndex--;
 	                		}
 	                		
 	                	}else{
