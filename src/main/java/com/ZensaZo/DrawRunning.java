@@ -1194,10 +1194,6 @@ public class DrawRunning implements Runnable {
 	        // This takes the surfaceHolder lock, the same one run() holds for a whole frame. Calls
 	        // from doDraw re-enter it, and calls from other threads wait for the frame to finish.
 	        synchronized (surfaceHolder) {
-	            CharSequence str = "";
-	            if (message != null) {
-	                str = message + "\n" + str;
-	            }
 	        	if(mode==1){
 
 	            	Message msg = mHandler.obtainMessage();
